@@ -152,8 +152,8 @@ public class MWarActivity extends Activity implements SensorEventListener  {
 
 	/**
 	 * Builds the whole screen: sensor, sprite, surface thread, ad banner and layout. onNewIntent
-	 * calls it again, and each call registers the listener again and replaces the static view
-	 * objects.
+	 * calls it again, and each call registers the listener again, replaces the ad and the layout,
+	 * and moves the number view, taken out of the old layout, into the new one.
 	 */
 	public void StartVersusPanel(Bundle levelBundle) {
 		// finds the accelerameter for reading tilt
@@ -221,6 +221,7 @@ public class MWarActivity extends Activity implements SensorEventListener  {
 		Intent nextStageIntent = getIntent();
 
 		Bundle levelBundle = nextStageIntent.getExtras();
+		rl.removeView(ViewNumber);
 		StartVersusPanel(levelBundle);
 
 	}
@@ -301,9 +302,10 @@ public class MWarActivity extends Activity implements SensorEventListener  {
 				if (gvals.getGMAX_SPEED() != 5) {
 					gvals.setGMAX_SPEED(0, 0, 0);
 					ViewNumber = new ViewNumber(this);
+					// The ad view leaves the old layout before it joins the new one.
+					rl.removeView(ad);
 					rl = new RelativeLayout(this);
 					rl.addView(ViewNumber);
-					// The same ad view instance is reused in the new layout.
 					rl.addView(ad);
 
 					setContentView(rl);
