@@ -12,7 +12,7 @@ import android.util.SparseIntArray;
 public class SoundManager {
 	private static SoundManager instance;
 	private static Context context;
-	private static SoundPool soundPool;
+	static SoundPool soundPool;
 	private static SparseIntArray soundPoolMap = new SparseIntArray();
 
 	private SoundManager() {

@@ -15,6 +15,7 @@ import android.view.SurfaceView;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowSensor;
@@ -58,16 +59,16 @@ public class Host extends ShadowSurfaceView {
 	}
 
 	/** Launches what the launcher intent names, lays it out and creates the game surface. */
-	public static Activity start() throws Exception {
+	public static ActivityController<? extends Activity> start() throws Exception {
 		Context app = RuntimeEnvironment.getApplication();
 		shadowOf((SensorManager) app.getSystemService(Context.SENSOR_SERVICE))
 				.addSensor(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER));
 		Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
 		Class<? extends Activity> launched = Class.forName(intent.getComponent().getClassName())
 				.asSubclass(Activity.class);
-		Activity activity = Robolectric.buildActivity(launched, intent).setup().get();
+		ActivityController<? extends Activity> controller = Robolectric.buildActivity(launched, intent).setup();
 		create(MWarActivity.ViewNumber);
-		return activity;
+		return controller;
 	}
 
 	public static void create(SurfaceView view) {
