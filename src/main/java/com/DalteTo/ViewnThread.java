@@ -8,7 +8,7 @@ import android.view.SurfaceHolder;
  * runs a new thread, so the loop can start again after a stop.
  */
 public class ViewnThread implements Runnable {
-	static final long FPS = 10;
+	private static final long FPS = 10;
 	private ViewNumber view;
 	private Thread thread;
 	private volatile boolean running = false;
