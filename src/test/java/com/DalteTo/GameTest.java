@@ -9,6 +9,8 @@ import android.hardware.Sensor;
 import android.hardware.SensorManager;
 import android.view.MotionEvent;
 import android.view.SurfaceHolder;
+import android.view.ViewGroup;
+import android.widget.RelativeLayout;
 
 import java.lang.reflect.Field;
 import java.security.Permission;
@@ -62,6 +64,10 @@ public abstract class GameTest {
 				callback.surfaceDestroyed(Host.screen(v));
 			}
 		}
+	}
+
+	RelativeLayout screenLayout() {
+		return (RelativeLayout) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
 	}
 
 	/** Stops the game thread, so that the test draws the frames itself. */

@@ -17,7 +17,6 @@ import android.media.SoundPool;
 import android.view.KeyEvent;
 import android.view.Menu;
 import android.view.SurfaceHolder;
-import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
 import android.widget.RelativeLayout;
@@ -32,10 +31,6 @@ import org.robolectric.fakes.RoboMenu;
 
 public class JobsTest extends GameTest {
 	static final int SKY = 0xFF102040, SZ = 0xFF602080, AIM = 0xFFFF3030, BASE = 0xFF20C840, TARGET = 0xFFFFDC00;
-
-	RelativeLayout screenLayout() {
-		return (RelativeLayout) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
-	}
 
 	@Test
 	public void startReadsHighScoreAndOpensFullscreenLandscape() throws Exception {

@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
 import java.lang.reflect.Method;
@@ -167,7 +166,7 @@ public class RulesTest extends GameTest {
 		shadowOf(activity).clickMenuItem(7);
 		ViewNumber fresh = MWarActivity.ViewNumber;
 		assertNotSame(view, fresh);
-		RelativeLayout rl = (RelativeLayout) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
+		RelativeLayout rl = screenLayout();
 		assertSame(fresh, rl.getChildAt(0));
 		assertSame(MWarActivity.ad, rl.getChildAt(1));
 		views.add(fresh);
