@@ -59,10 +59,12 @@ public abstract class GameTest {
 
 	@After
 	public void destroySurfaces() {
-		for (ViewNumber v : views) {
-			for (SurfaceHolder.Callback callback : Host.screen(v).getCallbacks()) {
-				callback.surfaceDestroyed(Host.screen(v));
-			}
+		for (ViewNumber v : views) destroy(v);
+	}
+
+	static void destroy(ViewNumber v) {
+		for (SurfaceHolder.Callback callback : Host.screen(v).getCallbacks()) {
+			callback.surfaceDestroyed(Host.screen(v));
 		}
 	}
 

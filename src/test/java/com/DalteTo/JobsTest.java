@@ -16,7 +16,6 @@ import android.hardware.SensorManager;
 import android.media.SoundPool;
 import android.view.KeyEvent;
 import android.view.Menu;
-import android.view.SurfaceHolder;
 import android.view.Window;
 import android.view.WindowManager;
 import android.widget.RelativeLayout;
@@ -226,7 +225,7 @@ public class JobsTest extends GameTest {
 		controller.restart().start().resume();
 		touch();
 		assertTrue(shadowOf(SoundManager.soundPool).wasResourcePlayed(R.raw.shot));
-		for (SurfaceHolder.Callback callback : screen.getCallbacks()) callback.surfaceDestroyed(screen);
+		destroy(view);
 		assertNull(SoundManager.soundPool);
 		controller.pause().stop().restart().start().resume();
 		assertEquals(0, exit(() -> controller.pause().stop().destroy()));
