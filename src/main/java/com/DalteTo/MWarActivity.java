@@ -222,6 +222,7 @@ public class MWarActivity extends Activity implements SensorEventListener  {
 
 		Bundle levelBundle = nextStageIntent.getExtras();
 		rl.removeView(ViewNumber);
+		ad.destroy();
 		StartVersusPanel(levelBundle);
 
 	}
@@ -263,11 +264,12 @@ public class MWarActivity extends Activity implements SensorEventListener  {
 		super.onResume();
 		SoundManager.loadSounds();
 		// Re-registers at the faster game rate, replacing the normal rate chosen in
-		// StartVersusPanel. This call takes element 0 of the accelerometer list without checking
-		// that the list is non-empty.
-		sensorManager.registerListener(this,
-				sensorManager.getSensorList(Sensor.TYPE_ACCELEROMETER).get(0),
-				SensorManager.SENSOR_DELAY_GAME);
+		// StartVersusPanel. As there, a device with no accelerometer is not registered.
+		List<Sensor> sensors = sensorManager.getSensorList(Sensor.TYPE_ACCELEROMETER);
+		if (sensors.size() != 0) {
+			sensorManager.registerListener(this, sensors.get(0),
+					SensorManager.SENSOR_DELAY_GAME);
+		}
 	}
 
 	@Override
@@ -369,8 +371,7 @@ public class MWarActivity extends Activity implements SensorEventListener  {
 
 	@Override
 	public void onUserLeaveHint() {
-		ad.destroy();
-		super.onDestroy();
+		super.onUserLeaveHint();
 	}
 
 	@Override
@@ -418,6 +419,7 @@ public class MWarActivity extends Activity implements SensorEventListener  {
 
 	@Override
 	protected void onDestroy() {		
+		ad.destroy();
 		SoundManager.UnloadSounds();		
 		SoundManager.cleanup();
 		super.onDestroy();

@@ -9,6 +9,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
@@ -22,9 +23,12 @@ import android.widget.RelativeLayout;
 
 import com.google.android.gms.ads.AdView;
 
+import java.lang.reflect.Proxy;
+import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.fakes.RoboMenu;
 
@@ -227,6 +231,8 @@ public class JobsTest extends GameTest {
 		assertTrue(shadowOf(SoundManager.soundPool).wasResourcePlayed(R.raw.shot));
 		destroy(view);
 		assertNull(SoundManager.soundPool);
+		Host.create(view);
+		waitFrames(1);
 		controller.pause().stop().restart().start().resume();
 		assertEquals(0, exit(() -> controller.pause().stop().destroy()));
 		assertNull(SoundManager.soundPool);
@@ -234,7 +240,14 @@ public class JobsTest extends GameTest {
 
 	@Test
 	public void lifecycleSensorNewIntentResultAndKeys() throws Exception {
+		Robolectric.buildActivity(MWarActivity.class).setup();
 		start();
+		List<String> events = new ArrayList<>();
+		activity.registerActivityLifecycleCallbacks((Application.ActivityLifecycleCallbacks) Proxy.newProxyInstance(
+				Application.class.getClassLoader(), new Class<?>[] {Application.ActivityLifecycleCallbacks.class},
+				(proxy, method, args) -> events.add(method.getName())));
+		controller.userLeaving();
+		assertFalse(events.contains("onActivityDestroyed"));
 		SensorManager sm = (SensorManager) activity.getSystemService(Context.SENSOR_SERVICE);
 		controller.pause();
 		assertFalse(shadowOf(sm).hasListener(activity));
