@@ -213,8 +213,8 @@ public class ViewNumber extends SurfaceView {
 			}
 			
 		} else {
-			locX = (int) -80;
-			locY = (int) -80;
+			locX = -80;
+			locY = -80;
 		}
 		if (startup == false) {
 			gvals.setbackgound(background1.getWidth(),background1.getHeight());
@@ -244,7 +244,7 @@ public class ViewNumber extends SurfaceView {
 				
 			}
 			float centerX = (canvas.getWidth()/2) - (ball.getWidth()*3/2);		
-			float centerY = (float)(canvas.getHeight()/2) + ball.getHeight();
+			float centerY = canvas.getHeight()/2 + ball.getHeight();
 			// The aim is drawn at (sensorY, sensorX - 240), so sensorY is the horizontal screen
 			// coordinate and sensorX the vertical one. With no tilt, sensorX is -2 * centerX and
 			// sensorY is centerY.
@@ -642,8 +642,8 @@ public class ViewNumber extends SurfaceView {
 			while (i >= 0) {
 				number number = Numbers.get(i);
 				if(i == 0) {
-					l = (int)gvals.getleft();
-					t = (int)gvals.gettop();
+					l = gvals.getleft();
+					t = gvals.gettop();
 				} else if (i == 1) {
 					l = gvals.getleft1();
 					t = gvals.gettop1();
@@ -723,8 +723,8 @@ public class ViewNumber extends SurfaceView {
 			while (i >= 0) {
 			numbers3 numbers3 = Numbers3.get(i);
 				if(i == 0) {
-					l = (int)gvals.getleft30();
-					t = (int)gvals.gettop30();
+					l = gvals.getleft30();
+					t = gvals.gettop30();
 				} else if (i == 1) {
 					l = gvals.getleft31();
 					t = gvals.gettop31();

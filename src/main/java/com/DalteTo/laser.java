@@ -27,8 +27,8 @@ import java.util.List;
 			 */
 			public laser(List<laser> temps, ViewNumber viewNumber, float ex, float ey, float ex2,float ey2,Bitmap bmp) {
 				this.bmp = bmp;
-				width = (int) (bmp.getWidth() / BMP_COLUMNS);
-				height = (int) (bmp.getHeight() / BMP_ROWS);
+				width = bmp.getWidth() / BMP_COLUMNS;
+				height = bmp.getHeight() / BMP_ROWS;
 				this.temps = temps;
 				xSpeed = 0;
 				ySpeed = 0;

@@ -34,8 +34,8 @@ public class number {
 		public number(ViewNumber viewNumber, Bitmap bmp) {
 			this.viewNumber = viewNumber;
 			this.bmp = bmp;
-			width = (int) (bmp.getWidth() / BMP_COLUMNS);
-			height = (int) (bmp.getHeight() / BMP_ROWS);
+			width = bmp.getWidth() / BMP_COLUMNS;
+			height = bmp.getHeight() / BMP_ROWS;
 			Random rnd = new Random();
 			// The view must be wider and taller than one frame, or nextInt throws on a zero or
 			// negative bound.

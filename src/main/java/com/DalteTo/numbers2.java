@@ -35,8 +35,8 @@ import java.util.Random;
 		private int resumeyspeed;
 		public numbers2(ViewNumber viewNumber, Bitmap bmp) {
 			this.bmp = bmp;
-			width = (int) (bmp.getWidth() / BMP_COLUMNS);
-			height = (int) (bmp.getHeight() / BMP_ROWS);
+			width = bmp.getWidth() / BMP_COLUMNS;
+			height = bmp.getHeight() / BMP_ROWS;
 			Random rnd = new Random();
 			// The start position comes from background1's size, while the bounce limits come from
 			// gvals, so the two sizes are expected to match.

@@ -38,8 +38,8 @@ import java.util.Random;
 		public numbers3(ViewNumber viewNumber, Bitmap bmp) {
 			this.viewNumber = viewNumber;
 			this.bmp = bmp;
-			width = (int) (bmp.getWidth() / BMP_COLUMNS);
-			height = (int) (bmp.getHeight() / BMP_ROWS);
+			width = bmp.getWidth() / BMP_COLUMNS;
+			height = bmp.getHeight() / BMP_ROWS;
 			Random rnd = new Random();
 			x = rnd.nextInt(viewNumber.getWidth() - width);
 			y = rnd.nextInt(viewNumber.getHeight() - height);
