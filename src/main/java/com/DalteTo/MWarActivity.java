@@ -120,8 +120,7 @@ public class MWarActivity extends Activity implements SensorEventListener  {
 		// onSensorChanged uses, or a saved score is never read back. The score defaults to 0 on
 		// first run.
 		prefs = getSharedPreferences("mydata", 0);
-		long score = prefs.getLong("key", 0);
-		gvals.sethighscore(score);
+		gvals.sethighscore(prefs.getLong("key", 0));
 
 		DisplayMetrics dm = new DisplayMetrics();// create new variable for
 													// class
@@ -143,11 +142,9 @@ public class MWarActivity extends Activity implements SensorEventListener  {
 		 WindowManager.LayoutParams.FLAG_FULLSCREEN);
 		 getWindow().setWindowAnimations(android.R.style.Animation_Toast);
 
-		Intent i = getIntent();
-		Bundle levelBundle = i.getExtras();
 		// The extras may be null when the launching intent has none. StartVersusPanel does not
 		// read its argument.
-		StartVersusPanel(levelBundle);
+		StartVersusPanel(getIntent().getExtras());
 	}
 
 	/**
@@ -161,14 +158,12 @@ public class MWarActivity extends Activity implements SensorEventListener  {
 
 		sensorManager = (SensorManager) getSystemService(Context.SENSOR_SERVICE);
 		// Find the sensor we'd like to use.
-		List<Sensor> sensors;
-		sensors = sensorManager.getSensorList(Sensor.TYPE_ACCELEROMETER);
+		List<Sensor> sensors = sensorManager.getSensorList(Sensor.TYPE_ACCELEROMETER);
 		// Registration is skipped on devices with no accelerometer, so gvals keeps its last sensor
 		// values, which start at 0.
 		if (sensors.size() != 0) {
 			// Register for events.
-			Sensor s = sensors.get(0);
-			sensorManager.registerListener(this, s,
+			sensorManager.registerListener(this, sensors.get(0),
 					SensorManager.SENSOR_DELAY_NORMAL);
 		}
 
@@ -218,12 +213,9 @@ public class MWarActivity extends Activity implements SensorEventListener  {
 	public void onNewIntent(Intent newIntent) {
 		super.onNewIntent(newIntent);
 		setIntent(newIntent);
-		Intent nextStageIntent = getIntent();
-
-		Bundle levelBundle = nextStageIntent.getExtras();
 		rl.removeView(ViewNumber);
 		ad.destroy();
-		StartVersusPanel(levelBundle);
+		StartVersusPanel(getIntent().getExtras());
 
 	}
 

@@ -158,21 +158,17 @@ public class ViewNumber extends SurfaceView {
 		sz = Bitmap.createBitmap(sz);
 	}
 	private earth createearth(int resouce) {
-		Bitmap bmp = BitmapFactory.decodeResource(this.getResources(), resouce);
-		return new earth(this, bmp);
+		return new earth(this, BitmapFactory.decodeResource(this.getResources(), resouce));
 	}
 	
 	private number createNumber(int resouce) {
-		Bitmap bmp = BitmapFactory.decodeResource(this.getResources(), resouce);
-		return new number(this, bmp);
+		return new number(this, BitmapFactory.decodeResource(this.getResources(), resouce));
 	}
 	private numbers2 createNumber2(int resouce) {
-		Bitmap bmp = BitmapFactory.decodeResource(this.getResources(), resouce);
-		return new numbers2(this, bmp);
+		return new numbers2(this, BitmapFactory.decodeResource(this.getResources(), resouce));
 	}
 	private numbers3 createNumber3(int resouce) {
-		Bitmap bmp = BitmapFactory.decodeResource(this.getResources(), resouce);
-		return new numbers3(this, bmp);
+		return new numbers3(this, BitmapFactory.decodeResource(this.getResources(), resouce));
 	}
 
 	protected Canvas lockCanvas()
@@ -510,8 +506,7 @@ public class ViewNumber extends SurfaceView {
 			// This runs on every frame while the screen is shown, so total grows by stage per
 			// frame, not once per stage. The displayed bonus is only 100 * stage.
 			total += stage;
-			long tempbonus = 100*stage;
-			canvas.drawText(String.format("Bonus %03d",(tempbonus))+" pts", 10, 260, paint);
+			canvas.drawText(String.format("Bonus %03d",(100*stage))+" pts", 10, 260, paint);
 			paint.setColor(0xFFFF0000);
 			paint.setTextSize(35);
 			canvas.drawText(String.format("Total %03d",(total))+" pts", 10, 290, paint);

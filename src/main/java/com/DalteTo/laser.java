@@ -54,9 +54,7 @@ import java.util.List;
 				pmyPaint.setColor(Color.WHITE);
 				canvas.drawLine(x2,y2,x,y,pmyPaint);
 				}else if(x2 == 0 && y2 == 0){
-					long seals = gvals.getSeals();
-					seals--;
-					gvals.setSeals(seals);
+					gvals.setSeals(gvals.getSeals() - 1);
 				}
 				
 			}
