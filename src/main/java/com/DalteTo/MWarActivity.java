@@ -119,7 +119,7 @@ public class MWarActivity extends Activity implements SensorEventListener  {
 		// The file "mydata" and the key "key" must match the names the high-score write in
 		// onSensorChanged uses, or a saved score is never read back. The score defaults to 0 on
 		// first run.
-		prefs = getSharedPreferences("mydata", 0);
+		prefs = getSharedPreferences(filename, Context.MODE_PRIVATE);
 		gvals.sethighscore(prefs.getLong("key", 0));
 
 		DisplayMetrics dm = new DisplayMetrics();// create new variable for
@@ -242,7 +242,7 @@ public class MWarActivity extends Activity implements SensorEventListener  {
 		// A one-shot flag lets game code request a save without a Context. Clearing it after
 		// commit means each request writes the score exactly once.
 		if (gvals.getstoreit() == true) {
-			prefs = getSharedPreferences("mydata", 0);
+			prefs = getSharedPreferences(filename, Context.MODE_PRIVATE);
 			SharedPreferences.Editor editor = prefs.edit();
 			editor.putLong("key", gvals.gethighscore());
 			editor.commit();
@@ -273,10 +273,10 @@ public class MWarActivity extends Activity implements SensorEventListener  {
 
 	@Override
 	public boolean onCreateOptionsMenu(Menu menu) {
-		menu.add(0, OPT_START, 0, R.string.opt_start);
-		menu.add(0, OPT_STOP, 0, R.string.opt_stop);
-		menu.add(0, OPT_EASY, 0, R.string.opt_easy);
-		menu.add(0, OPT_HARD, 0, R.string.opt_hard);
+		menu.add(Menu.NONE, OPT_START, Menu.NONE, R.string.opt_start);
+		menu.add(Menu.NONE, OPT_STOP, Menu.NONE, R.string.opt_stop);
+		menu.add(Menu.NONE, OPT_EASY, Menu.NONE, R.string.opt_easy);
+		menu.add(Menu.NONE, OPT_HARD, Menu.NONE, R.string.opt_hard);
 		return true;
 	}
 
