@@ -6,6 +6,7 @@ import android.content.res.Configuration;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.hardware.SensorManager;
 import android.view.MotionEvent;
@@ -339,7 +340,7 @@ public class ViewNumber extends SurfaceView {
 		}
 	
 	Paint paint = new Paint();
-	paint.setColor(0xFF00FFFF);
+	paint.setColor(Color.CYAN);
 	paint.setTextSize(20);
 	ctime = System.currentTimeMillis() - stime;
 	int mil;
@@ -373,13 +374,13 @@ public class ViewNumber extends SurfaceView {
 	sec2 = sec2 % 60;
 	min2 = min2 % 60;
 	if (this.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
-		paint.setColor(0xFFFF0000);
+		paint.setColor(Color.RED);
 		paint.setTextSize(25);
 		canvas.drawText("High: "+String.format("%05d",(gvals.gethighscore())), 0, 25, paint);
 		if (bullet >= 10 ) {
-			paint.setColor(0xFF00FFFF);
+			paint.setColor(Color.CYAN);
 		} else {
-			paint.setColor(0xFFFF0000);
+			paint.setColor(Color.RED);
 		}
 		paint.setTextSize(20);		
 		canvas.drawText("Score: "+String.format("%04d",(total)), 0, 50, paint);
@@ -388,24 +389,24 @@ public class ViewNumber extends SurfaceView {
 		if (gameover) {
 			int tmpx = gvals.getHeight()/2;
 			if (total >= gvals.gethighscore()) {				
-				paint.setColor(0xFFFF0000);
+				paint.setColor(Color.RED);
 				paint.setTextSize(20);
 				paint.setTextScaleX(2);
 				canvas.drawText("Congratulation New High ", 0,  tmpx+60, paint);
 				canvas.drawText(String.format("%05d",(total)), 100, tmpx+80, paint);						
 			} else {
-				paint.setColor(0xFFFF0000);
+				paint.setColor(Color.RED);
 				paint.setTextSize(20);
 				paint.setTextScaleX(2);
 				canvas.drawText("High Score "+String.format("%05d",(gvals.gethighscore())),  0, tmpx+60, paint);
-				paint.setColor(0xFF00FFFF);
+				paint.setColor(Color.CYAN);
 				canvas.drawText("Sorry Try Again: "    , 0, tmpx+80, paint);
 				canvas.drawText("Your Score "+String.format("%05d",(total)), 0, tmpx+100, paint);				
 			} 
 		}
 	} else {
 	canvas.drawText("Time : "+String.format("%02d:",(min))+String.format("%02d",(sec)),10, 25, paint);
-	paint.setColor(0xFFFF0000);
+	paint.setColor(Color.RED);
 	canvas.drawText("Record: "+String.format("%02d:",(min2))+String.format("%02d",(sec2)),180, 25, paint);
 	}
 	// This is recomputed from ctime alone, so the stage countdown below ignores earlier stages.
@@ -444,7 +445,7 @@ public class ViewNumber extends SurfaceView {
 			MoveY = y1;
 	// Stage transition screen, shown once 20 targets have been hit
 	if (nobug == 20 ){
-	paint.setColor(0xFFFFFFFF);
+	paint.setColor(Color.WHITE);
 	paint.setTextSize(20);
 	paint.setTextAlign(Paint.Align.LEFT);
 		if (level == 1 ) {
@@ -455,7 +456,7 @@ public class ViewNumber extends SurfaceView {
 			
 			canvas.drawText("Challenge ", 200, 80, paint);
 			canvas.drawText("Stage "+String.format("%d",(stage)), 200, 110, paint);
-			paint.setColor(0xFFFFFFFF);
+			paint.setColor(Color.WHITE);
 			canvas.drawText("Will Start ", 200, 170, paint);
 			canvas.drawText("in 10 Second", 200, 200, paint);
 		} else
@@ -466,7 +467,7 @@ public class ViewNumber extends SurfaceView {
 			}
 			canvas.drawText("Challenge ", 200,  80, paint);
 			canvas.drawText("Stage "+String.format("%d",(stage)), 200, 110, paint);
-			paint.setColor(0xFFFFFFFF);
+			paint.setColor(Color.WHITE);
 			canvas.drawText("Will Start ", 200,  170, paint);
 			canvas.drawText("in 10 Second", 200, 200, paint);
 		} else
@@ -478,7 +479,7 @@ public class ViewNumber extends SurfaceView {
 			gvals.setGMAX_SPEED(15,1,2);	
 			canvas.drawText("Real Challenge ", 200,  80, paint);
 			canvas.drawText("Stage "+String.format("%d",(stage)), 200, 110, paint);
-			paint.setColor(0xFFFFFFFF);
+			paint.setColor(Color.WHITE);
 			canvas.drawText("Will Start ", 200,  170, paint);
 			canvas.drawText("in 10 Second", 200, 200, paint);
 		} 
@@ -500,14 +501,14 @@ public class ViewNumber extends SurfaceView {
 			paint.setTextAlign(Paint.Align.LEFT);
 			paint.setTextSize(30);
 			
-			paint.setColor(0xFFFFFF00);
+			paint.setColor(Color.YELLOW);
 			canvas.drawText(String.format("%02d",(secw2))+" Sec", 10, 225, paint);
-			paint.setColor(0xFF00FFFF);
+			paint.setColor(Color.CYAN);
 			// This runs on every frame while the screen is shown, so total grows by stage per
 			// frame, not once per stage. The displayed bonus is only 100 * stage.
 			total += stage;
 			canvas.drawText(String.format("Bonus %03d",(100*stage))+" pts", 10, 260, paint);
-			paint.setColor(0xFFFF0000);
+			paint.setColor(Color.RED);
 			paint.setTextSize(35);
 			canvas.drawText(String.format("Total %03d",(total))+" pts", 10, 290, paint);
 			// The high score is raised here as well as on hits, because the per-frame bonus can
