@@ -43,7 +43,7 @@ public class ViewNumber extends SurfaceView {
 	public long rtime;
 	public long total_time = 0;
 	public long rtotal_time;
-	public long wait15;
+	public long stageEnd;
     public Bitmap background1;
     int MoveX = 110;
     int MoveY = 110;
@@ -317,7 +317,7 @@ public class ViewNumber extends SurfaceView {
 		}
 		
 		// Game over forces level 100 and nobug 20 on every frame. This sends the stage block below
-		// into its level 100 path, which only resets level and time once wait15 has passed.
+		// into its level 100 path, which only resets level and time once stageEnd has passed.
 		if  (gameover) {
 			canvas.drawBitmap(over, 20, gvals.getWidth() / 5, null);
 			gvals.setCurrent_Status(99);	
@@ -387,21 +387,21 @@ public class ViewNumber extends SurfaceView {
 		canvas.drawText("Power: "+String.format("%03d",(bullet)), 0, 70, paint);
 		canvas.drawText("Seals: "+String.format("%04d",(gvals.getSeals())), 0, 90, paint);
 		if (gameover) {
-			int tmpx = gvals.getHeight()/2;
+			int midY = gvals.getHeight()/2;
 			if (total >= gvals.gethighscore()) {				
 				paint.setColor(Color.RED);
 				paint.setTextSize(20);
 				paint.setTextScaleX(2);
-				canvas.drawText("Congratulation New High ", 0,  tmpx+60, paint);
-				canvas.drawText(String.format("%05d",(total)), 100, tmpx+80, paint);						
+				canvas.drawText("Congratulation New High ", 0,  midY+60, paint);
+				canvas.drawText(String.format("%05d",(total)), 100, midY+80, paint);						
 			} else {
 				paint.setColor(Color.RED);
 				paint.setTextSize(20);
 				paint.setTextScaleX(2);
-				canvas.drawText("High Score "+String.format("%05d",(gvals.gethighscore())),  0, tmpx+60, paint);
+				canvas.drawText("High Score "+String.format("%05d",(gvals.gethighscore())),  0, midY+60, paint);
 				paint.setColor(Color.CYAN);
-				canvas.drawText("Sorry Try Again: "    , 0, tmpx+80, paint);
-				canvas.drawText("Your Score "+String.format("%05d",(total)), 0, tmpx+100, paint);				
+				canvas.drawText("Sorry Try Again: "    , 0, midY+80, paint);
+				canvas.drawText("Your Score "+String.format("%05d",(total)), 0, midY+100, paint);				
 			} 
 		}
 	} else {
@@ -519,9 +519,9 @@ public class ViewNumber extends SurfaceView {
 			}
 		}
 	
-		// wait15 is set to ctime + 10000 when the last hit lands. Since ctime counts from stime,
+		// stageEnd is set to ctime + 10000 when the last hit lands. Since ctime counts from stime,
 		// the screen lasts about 10 seconds.
-		if ( ctime > wait15  ) { 
+		if ( ctime > stageEnd  ) { 
 			if (secw2 == 0 ) {
 				savesec = true;
 			}
@@ -704,7 +704,7 @@ public class ViewNumber extends SurfaceView {
 					if ((total_time < rtime || rtime == 0 ) && level == 99 ) {
 						rtime += ctime;
 					}
-					wait15 = ctime + 10000;
+					stageEnd = ctime + 10000;
 					total_time += ctime;
 					save_stage = true;
 				}
@@ -768,13 +768,13 @@ public class ViewNumber extends SurfaceView {
 						background1 = Bitmap.createBitmap(background1);
 						level = 99;
 						nobug = 20;
-						wait15 = ctime + 10000;
+						stageEnd = ctime + 10000;
 						save_stage = true;
 					} 
 					if ((total_time < rtime || rtime == 0 ) && level ==99 ) {
 						rtime += ctime;
 					}
-					wait15 = ctime + 10000;
+					stageEnd = ctime + 10000;
 					total_time += ctime;
 					nobug = 20;
 					save_stage = true;	
@@ -786,7 +786,7 @@ public class ViewNumber extends SurfaceView {
 					if ((total_time < rtime || rtime == 0 ) && level == 99 )  {
 						rtime += ctime;
 					}
-					wait15 = ctime + 10000;
+					stageEnd = ctime + 10000;
 					total_time += ctime;
 					save_stage = true;
 				}

@@ -16,9 +16,9 @@ public class gvals {
 	{
 		return storeit;
 	}
-	public static void setstoreit(boolean hs)
+	public static void setstoreit(boolean store)
 	{
-		storeit=hs;
+		storeit=store;
 	}
 	public static long gethighscore()
 	{
@@ -165,8 +165,8 @@ public class gvals {
 			/**
 			 * Stored as a long, like the high score.
 			 */
-			public static void setSeals(long newx) {
-				Seals = newx;
+			public static void setSeals(long newSeals) {
+				Seals = newSeals;
 			}
 
 			public static long getSeals() {
