@@ -432,7 +432,6 @@ public class ViewNumber extends SurfaceView {
 		// The loop stops at the first target that collides with (x1, y1). MoveX and MoveY end up
 		// as x1 and y1 either way.
 		if(number.isCollition2(x1,y1)){
-			nobug += 0;
 			break;
 			}
 			MoveX = x1;
